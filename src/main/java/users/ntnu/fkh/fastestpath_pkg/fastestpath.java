@@ -458,22 +458,20 @@ public class fastestpath extends Model {
   		int ind = 0;
   		if (!__mustReinitialize) {
     		for (int i=0; i<x.length; i++) {
-      		if (__state[ind]!=x[i]) {
+      		if (__state[ind+i]!=x[i]) {
       			__mustReinitialize = true;
       			break;
       		}
-      		ind += 1;
     		}
   		}
   		System.arraycopy(x, 0, __state, ind, x.length);       
   		ind += x.length;
   		if (!__mustReinitialize) {
 		    for (int i=0; i<y.length; i++) {
-      		if (__state[ind]!=y[i]) {
+      		if (__state[ind+i]!=y[i]) {
       			__mustReinitialize = true;
       			break;
       		}
-      		ind += 1;
   		  }
   		}
   		System.arraycopy(y, 0, __state, ind, y.length);       
