@@ -604,14 +604,17 @@ public class fastestpath extends Model {
         // The particle has reached the lower boundary
         if(y[i]<ymin) {
           if(!(done)) {
+            // Several particles can pass ymin within one step: id is the one that passed it first.
+            id = i;
+            for (int j=i+1; j<n; j++) if ((y[j]-ymin)/vy[j]>(y[id]-ymin)/vy[id]) id = j;
             // pxs[1] is where the fastest path between x1 and x2 crosses the x axis.
           	if(x2>x1) {
               // The first particle past the lower boundary took the fastest path. Tracing its
               // direction back from point 2 over the height |ymin| gives where that path crosses
               // the x axis.
-              pxs[1] = x2-Math.abs(vx[i]*ymin/vy[i]);  
+              pxs[1] = x2-Math.abs(vx[id]*ymin/vy[id]);  
             } else {
-              pxs[1] = x2+Math.abs(vx[i]*ymin/vy[i]);
+              pxs[1] = x2+Math.abs(vx[id]*ymin/vy[id]);
             }
           	px[1] = px[2] = pxs[1];
           	D = 5*size;
