@@ -313,9 +313,10 @@ public class fastestpathTest {
   /** Waits for the solver's question and answers it with the button of that text. */
   private static void answer(String buttonText) {
     waitFor("the question", () -> findShowing(JDialog.class) != null);
-    for (JButton button : findAll(findShowing(JDialog.class), JButton.class)) {
+    JDialog question = findShowing(JDialog.class);
+    for (JButton button : findAll(question, JButton.class)) {
       if (button.getText().equals(UIManager.getString(buttonText))) edt(button::doClick);
     }
-    waitFor("the answer", () -> findShowing(JDialog.class) == null);
+    waitFor("the answer", () -> !question.isShowing());
   }
 }
