@@ -15,7 +15,7 @@ public class TraceSet implements Drawable {
   public int elementnumber = 0, maxpoints = 100;
   public double[] x = new double[0], y = new double[0];
   /** norepeat skips a point equal to the last; a point added while connected is joined to the one before. */
-  public boolean active = true, norepeat = false, connected = true, visible = true;
+  public boolean active = true, norepeat = false, connected = true;
   public Color color = Color.BLACK;
   /** Per trace, its points as {x, y, 1 when joined to the one before}. */
   private final List<List<double[]>> traces = new ArrayList<>();
@@ -36,7 +36,6 @@ public class TraceSet implements Drawable {
   public void clear() { traces.clear(); }
 
   public void draw(DrawingPanel2D panel, Graphics2D g) {
-    if (!visible) return;
     g.setColor(color);
     for (List<double[]> trace : traces) {
       for (int j = 0; j < trace.size(); j++) {

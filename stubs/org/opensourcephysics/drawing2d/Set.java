@@ -8,11 +8,10 @@ public class Set implements Drawable {
   public int numberOfElements = 0;
   public double[] x = new double[0], y = new double[0];
   public double sizeX = 1, sizeY = 1;
-  public boolean pixelSize = false, visible = true;
+  public boolean pixelSize = false;
   private final ElementShape shape = new ElementShape();
 
   public void draw(DrawingPanel2D panel, Graphics2D g) {
-    if (!visible) return;
     shape.sizeX = sizeX;
     shape.sizeY = sizeY;
     shape.pixelSize = pixelSize;
