@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -108,7 +109,9 @@ public class fastestpath extends Model {
   	// Make sure that we use the dot to decimal separator in numbers
   	NumberFormat numberFormat = NumberFormat.getInstance();
 		if (numberFormat instanceof DecimalFormat) {
-			((DecimalFormat) numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+			DecimalFormatSymbols symbols = ((DecimalFormat) numberFormat).getDecimalFormatSymbols();
+			symbols.setDecimalSeparator('.');
+			((DecimalFormat) numberFormat).setDecimalFormatSymbols(symbols);
 		}     	
 
  		_simulation = new fastestpathSimulation(this,_viewName,_viewFrame,_viewUrl,makeView); 		  
