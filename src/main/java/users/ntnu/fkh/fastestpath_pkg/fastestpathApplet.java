@@ -6,7 +6,7 @@ import org.colos.ejs.library.LauncherApplet;
 import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
 
-public class fastestpathApplet extends org.colos.ejs.library.LauncherApplet  {
+public class fastestpathApplet extends LauncherApplet  {
 
 // Static block that configures which OSP tools are loaded
   static { 
@@ -25,11 +25,11 @@ public class fastestpathApplet extends org.colos.ejs.library.LauncherApplet  {
     // With a parent Frame, the view is built under the name "drawingFrame". Otherwise it gets no
     // view name or frame.
     if((this.getParentFrame()!=null) && (this.getParentFrame() instanceof Frame)) {
-    	_model = new fastestpath("drawingFrame",this.getParentFrame(),this.getCodeBase(),this,(String[]) null,true);
+    	_model = new fastestpath("drawingFrame",this.getParentFrame(),this.getCodeBase(),this,null,true);
     	_simulation = _model._getSimulation();
     	_view = _model._getView();
     } else {
-    	_model = new fastestpath(null,null,this.getCodeBase(),this,(String[]) null,true);
+    	_model = new fastestpath(null,null,this.getCodeBase(),this,null,true);
     	_simulation = _model._getSimulation();
     	_view = _model._getView();
     }
@@ -37,14 +37,14 @@ public class fastestpathApplet extends org.colos.ejs.library.LauncherApplet  {
   }
 
   @Override
-  public void _reset() { ((fastestpath) _model)._reset(); }
+  public void _reset() { _model._reset(); }
   
   @Override
-  public void _initialize() { ((fastestpath) _model)._initialize(); }
+  public void _initialize() { _model._initialize(); }
   
 	/**
 	 * Stopping the applet ends the model through _onExit.
 	 */
-	public void stop() { ((fastestpath) _model)._onExit(); }
+	public void stop() { _model._onExit(); }
   	 	
 }
