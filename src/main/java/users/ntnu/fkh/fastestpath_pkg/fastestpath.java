@@ -1,6 +1,5 @@
 package users.ntnu.fkh.fastestpath_pkg;
 
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
@@ -240,8 +239,7 @@ public class fastestpath extends Model {
   protected Hashtable<String,EJSODE> _privateOdesList = new Hashtable<String,EJSODE>();
   public EJSODE _getODE(String _iname) {
 	  try {
-      EJSODE _ode = _privateOdesList.get(_iname);
-	  	return _ode;
+      return _privateOdesList.get(_iname);
 	  }
 	  catch(Exception _exc) { return null; }
 	}
@@ -546,12 +544,10 @@ public class fastestpath extends Model {
   	 */
   	public void getRate(double[] _state,double[] _rate) {
     	_rate[_rate.length-1] = 0;
-    	int ind = -1;
-  		System.arraycopy(_state, ++ind, _x, 0, _x.length);       
+    	int ind = 0;
+  		System.arraycopy(_state, ind, _x, 0, _x.length);       
 			ind += _x.length;       
   		System.arraycopy(_state, ind, _y, 0, _y.length);       
-			ind += _y.length;       
-  		double _t = _state[ind++];         
     	ind = 0;
 			int lim = _x.length;
   	  for (int i=0; i<lim; i++) _rate[ind++] = vx[i];
