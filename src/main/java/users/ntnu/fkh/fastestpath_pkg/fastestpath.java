@@ -141,7 +141,7 @@ public class fastestpath extends Model {
   	size = range/10;
   	size2 = size/2;
   	stroke = 2.;
-  	pi = 3.1415926535897932384626433832795;
+  	pi = Math.PI;
     
   	npt = 600;
   	psize = 3;
@@ -280,7 +280,7 @@ public class fastestpath extends Model {
   public double size = range/(10);
   public double size2 = size/(2);
   public double stroke = 2.;
-  public double pi = 3.1415926535897932384626433832795;
+  public double pi = Math.PI;
   public int npt = 600;
   public double psize = 3;
   public double x1 = xmin/(4);
