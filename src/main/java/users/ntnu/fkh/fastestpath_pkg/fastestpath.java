@@ -362,8 +362,8 @@ public class fastestpath extends Model {
   		x[i] = x1;
   		y[i] = y1;
   		// Targets are spread evenly on the x axis, from xa at i=0 to xb at i=n-1.
-  		xtmp = xa+i*dx
-;  		r = Math.sqrt((x1-xtmp)*(x1-xtmp)+y1*y1);  // r = length from P1 to xtmp on the x axis
+  		xtmp = xa+i*dx;
+  		r = Math.sqrt((x1-xtmp)*(x1-xtmp)+y1*y1);  // r = length from P1 to xtmp on the x axis
   		// Each particle starts at point 1, aimed at its target with speed v1 = v/n1. r is positive
   		// as long as y1 is not zero.
   		vx[i] = v1*(xtmp-x1)/r;
